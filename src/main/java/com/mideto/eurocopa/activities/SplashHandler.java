@@ -1,0 +1,26 @@
+package com.mideto.eurocopa.activities;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Turns the initial load task's result codes into navigation; only codes 1 and 2 lead on, all
+ * others are ignored.
+ */
+class SplashHandler extends Handler {
+    final SplashScreenActivity activity;
+
+    SplashHandler(final SplashScreenActivity activity) {
+	this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(final Message msg) {
+	switch (msg.what) {
+	case 1:
+	case 2:
+	    activity.openTableActivity();
+	    break;
+	}
+    }
+}
