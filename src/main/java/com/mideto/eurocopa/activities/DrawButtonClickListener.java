@@ -19,7 +19,7 @@ class DrawButtonClickListener implements View.OnClickListener {
     public void onClick(final View view) {
 	fragment.drawController.performDraw();
 	((FloatingActionsMenu) fragment.drawMenu)
-		.d();
+		.collapse();
 	fragment.refreshTables();
     }
 }

@@ -134,7 +134,7 @@ public class DrawFragment extends TableController implements
 
 		// The tracker must exist before refreshTables below, which reads the current item from it.
 		pageTracker = new PageTracker(this);
-		pager.a(pageTracker);
+		pager.addOnPageChangeListener(pageTracker);
 		drawController.setPageTracker(pageTracker);
 		refreshTables();
 
@@ -206,22 +206,22 @@ public class DrawFragment extends TableController implements
 		// each later round builds on the earlier results.
 		if (currentTable != null) {
 			if (currentTable.getId() == 12L) {
-				rounds.getRound(12L).applyResults(drawController, null);
+				rounds.getRound(12L).update(drawController, null);
 			}
 			if (currentTable.getId() == 13L) {
-				rounds.getRound(12L).applyResults(drawController, null);
-				rounds.getRound(13L).applyResults(drawController, null);
+				rounds.getRound(12L).update(drawController, null);
+				rounds.getRound(13L).update(drawController, null);
 			}
 			if (currentTable.getId() == 14L) {
-				rounds.getRound(12L).applyResults(drawController, null);
-				rounds.getRound(13L).applyResults(drawController, null);
-				rounds.getRound(14L).applyResults(drawController, null);
+				rounds.getRound(12L).update(drawController, null);
+				rounds.getRound(13L).update(drawController, null);
+				rounds.getRound(14L).update(drawController, null);
 			}
 			if (currentTable.getId() == 15L) {
-				rounds.getRound(12L).applyResults(drawController, null);
-				rounds.getRound(13L).applyResults(drawController, null);
-				rounds.getRound(14L).applyResults(drawController, null);
-				rounds.getRound(15L).applyResults(drawController, null);
+				rounds.getRound(12L).update(drawController, null);
+				rounds.getRound(13L).update(drawController, null);
+				rounds.getRound(14L).update(drawController, null);
+				rounds.getRound(15L).update(drawController, null);
 			}
 		}
 		adManager.attachTo(pageFrame);
@@ -244,7 +244,7 @@ public class DrawFragment extends TableController implements
 		}
 		// The first round is initialized only once, on the first refresh.
 		if (!initialized) {
-			rounds.getRounds()[0].initialize(drawController);
+			rounds.getRounds()[0].draw(drawController);
 			initialized = true;
 		}
 		decorateTable(currentMatchListView);

@@ -22,9 +22,9 @@ public class TableActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The tag string is what a later lookup by tag must use, even though it names a different
         // package.
-        transaction.a(R.id.tableActivity_fragmentHolder, fragment,
+        transaction.add(R.id.tableActivity_fragmentHolder, fragment,
                 "com.mideto.euro2020.fragments.ChampionsFragment");
-        transaction.a();
+        transaction.commit();
     }
 
 }

@@ -71,10 +71,7 @@ public abstract class MatchUpdateThread extends Thread {
         int competitionStageCode = matchAsString[6].equals("x") ? -1 : Integer.parseInt(matchAsString[6]);
         int halfTimeAwayScore = matchAsString[7].equals("x") ? -1 : Integer.parseInt(matchAsString[7]);
 
-        // Index 8 is parsed but its value is not used.
-        if (!matchAsString[8].equals("x")) {
-            Integer.parseInt(matchAsString[8]);
-        }
+        int fullTimeAwayScore = matchAsString[8].equals("x") ? -1 : Integer.parseInt(matchAsString[8]);
 
         int extraTimeHomeScore = -1;
         int extraTimeAwayScore = -1;
@@ -108,6 +105,7 @@ public abstract class MatchUpdateThread extends Thread {
 
         halfTime.setHomeScore(halfTimeHomeScore);
         fullTime.setHomeScore(fullTimeHomeScore);
+        fullTime.setAwayScore(fullTimeAwayScore);
 
         m.setId(id);
         m.setHomeTeam(homeTeam);
@@ -134,7 +132,9 @@ public abstract class MatchUpdateThread extends Thread {
         try {
             int timeoutMs = 1500;
             Socket sock = new Socket();
-            SocketAddress sockaddr = new InetSocketAddress("8.8.8.8", 53);
+            // The system properties update.check.host and update.check.port point the test elsewhere.
+            SocketAddress sockaddr = new InetSocketAddress(System.getProperty("update.check.host", "8.8.8.8"),
+                    Integer.getInteger("update.check.port", 53));
 
             sock.connect(sockaddr, timeoutMs);
             // Skipped when connect throws, so a failed attempt leaves the socket unclosed.

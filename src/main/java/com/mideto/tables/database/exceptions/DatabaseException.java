@@ -1,0 +1,8 @@
+package com.mideto.tables.database.exceptions;
+
+public class DatabaseException extends RuntimeException {
+
+    public DatabaseException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.mideto.tables.model;
+
+/**
+ * A match as the knockout rounds see it; its data is that of Match.
+ */
+public class RoundMatch extends Match {
+}
