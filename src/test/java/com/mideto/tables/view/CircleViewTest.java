@@ -1,0 +1,33 @@
+package com.mideto.tables.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import com.mideto.eurocopa.R;
+import com.mideto.tables.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CircleViewTest {
+
+    @Test
+    public void drawsItsCircleFromTheLayoutAttributes() {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CircleView circle = activity.findViewById(R.id.circle);
+        Bitmap bitmap = Bitmap.createBitmap(circle.getWidth(), circle.getHeight(), Bitmap.Config.ARGB_8888);
+        circle.draw(new Canvas(bitmap));
+        float density = activity.getResources().getDisplayMetrics().density;
+        int centre = circle.getWidth() / 2;
+        assertEquals(activity.getColor(R.color.colorAccent), bitmap.getPixel(centre, centre + (int) (38 * density)));
+        assertEquals(0, bitmap.getPixel(centre, centre + (int) (42 * density)));
+    }
+}
