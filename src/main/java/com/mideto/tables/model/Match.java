@@ -27,10 +27,6 @@ public class Match extends Entity {
     private Team winner;
     private Outcome outcome;
 
-    public Competition getCompetition() {
-        return competition;
-    }
-
     public void setCompetition(Competition competition) {
         this.competition = competition;
     }
@@ -127,10 +123,6 @@ public class Match extends Entity {
         halfTime.setAwayScore(score);
     }
 
-    public FullTime getFullTime() {
-        return fullTime;
-    }
-
     public void setFullTime(FullTime fullTime) {
         this.fullTime = fullTime;
     }
@@ -197,10 +189,6 @@ public class Match extends Entity {
 
     public void setWinner(Team winner) {
         this.winner = winner;
-    }
-
-    public Outcome getOutcome() {
-        return outcome;
     }
 
     public void setOutcome(Outcome outcome) {

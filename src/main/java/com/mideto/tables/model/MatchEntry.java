@@ -20,16 +20,8 @@ public class MatchEntry extends Entity {
         return match;
     }
 
-    public int getPoints() {
-        return points;
-    }
-
     public void setPoints(int points) {
         this.points = points;
-    }
-
-    public int getRank() {
-        return rank;
     }
 
     public void setRank(int rank) {

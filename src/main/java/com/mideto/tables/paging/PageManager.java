@@ -33,10 +33,6 @@ public class PageManager {
         return pages[index];
     }
 
-    public Page getCurrentPage() {
-        return currentPage;
-    }
-
     public void setCurrentPage(Page page) {
         this.currentPage = page;
     }

@@ -25,7 +25,6 @@ import euro.app.core.styles.StyleProvider;
 public class AppAdManager implements AdManager {
 
     private final Context context;
-    private final AdConfig adConfig;
     private final Set<Page> attached = new HashSet<>();
     private String adUnitId;
     private int adLimit;
@@ -35,7 +34,6 @@ public class AppAdManager implements AdManager {
     public AppAdManager(Context context, AdConfig adConfig, CompetitionManager competitionManager,
                         StyleProvider styleProvider, boolean personalized) {
         this.context = context;
-        this.adConfig = adConfig;
     }
 
     /**

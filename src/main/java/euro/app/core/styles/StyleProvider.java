@@ -1,9 +1,8 @@
 package euro.app.core.styles;
 
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
-
-import android.content.Context;
 
 import com.mideto.eurocopa.R;
 import com.mideto.tables.resource.BaseRenderer;

@@ -21,13 +21,13 @@ public class MatchUpdateThreadTest {
         assertEquals(-1, match.getAwayTeam().getId());
         assertEquals(0, match.getHalfTime().getHomeScore());
         assertEquals(1, match.getHalfTime().getAwayScore());
-        assertEquals(1, match.getFullTime().getHomeScore());
-        assertEquals(1, match.getFullTime().getAwayScore());
+        assertEquals(1, match.getHomeScore());
+        assertEquals(1, match.getAwayScore());
         assertTrue(match.hasExtraTime());
         assertEquals(2, match.getExtraTimeAwayScore());
 
         match = thread.getMatchFromStringArray("39,x,x,x,x,x,x,x,x".split(","));
-        assertEquals(-1, match.getFullTime().getAwayScore());
+        assertEquals(-1, match.getAwayScore());
         assertEquals(-1, match.getExtraTimeHomeScore());
         assertFalse(match.hasExtraTime());
     }
