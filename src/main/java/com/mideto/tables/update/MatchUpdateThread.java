@@ -132,7 +132,7 @@ public abstract class MatchUpdateThread extends Thread {
         try {
             int timeoutMs = 1500;
             Socket sock = new Socket();
-            // The system properties update.check.host and update.check.port point the test elsewhere.
+            // The system properties update.check.host and update.check.port point the check elsewhere.
             SocketAddress sockaddr = new InetSocketAddress(System.getProperty("update.check.host", "8.8.8.8"),
                     Integer.getInteger("update.check.port", 53));
 

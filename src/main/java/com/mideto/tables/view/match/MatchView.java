@@ -82,7 +82,7 @@ public class MatchView extends View {
         mainFigure.highlight.draw(canvas);
         header.setCoordinates(8 * unit, 0, width, row);
         header.icon.setCoordinates(width - row, 6 * unit, width - 12 * unit, row - 6 * unit);
-        header.setText(match.getRound() == null ? null : match.getRound().getName() + " · " + match.getId());
+        header.setText(match.getRound().getName() + " · " + match.getId());
         mainFigure.home.setCoordinates(8 * unit, row, width * 0.42f, bottom);
         mainFigure.score.setCoordinates(width * 0.42f, row, width * 0.58f, bottom);
         mainFigure.away.setCoordinates(width * 0.58f, row, width - 8 * unit, bottom);
