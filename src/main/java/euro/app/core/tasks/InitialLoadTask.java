@@ -9,6 +9,7 @@ import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.mobileconnectors.dynamodbv2.dynamodbmapper.DynamoDBMapper;
 import com.amazonaws.services.dynamodbv2.AmazonDynamoDBClient;
 import com.mideto.tables.database.repository.MatchRepository;
+import com.mideto.tables.model.Match;
 import com.mideto.tables.update.MatchUpdateThread;
 import com.mideto.tables.update.NewsUpdate;
 
@@ -61,15 +62,13 @@ public class InitialLoadTask extends MatchUpdateThread {
             return;
         }
         for (String row : rows) {
+            Match match = getMatchFromStringArray(row.split(","));
             if (stage == GROUP_STAGE) {
-                updateGroupStageMatches(matchRepository, getMatchFromStringArray(row.split(",")),
-                        preferences.edit(), keyVersion, version);
+                updateGroupStageMatches(matchRepository, match, preferences.edit(), keyVersion, version);
             } else if (stage == PLAY_OFF_STAGE) {
-                updateMatches(matchRepository, getMatchFromStringArray(row.split(",")),
-                        preferences.edit(), keyVersion, version);
+                updateMatches(matchRepository, match, preferences.edit(), keyVersion, version);
             } else {
-                updateFinalStageMatches(matchRepository, getMatchFromStringArray(row.split(",")),
-                        preferences.edit(), keyVersion, version);
+                updateFinalStageMatches(matchRepository, match, preferences.edit(), keyVersion, version);
             }
         }
     }

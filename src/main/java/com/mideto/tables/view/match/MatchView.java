@@ -30,6 +30,7 @@ public class MatchView extends View {
     private final HeaderFigure header;
     private final MatchFigure mainFigure;
     private final TextElement details;
+    private final TextElement[] texts;
     private DrawController controller;
     private boolean expanded;
 
@@ -40,6 +41,7 @@ public class MatchView extends View {
         header = new HeaderFigure(context);
         mainFigure = new MatchFigure(context);
         details = text(context, 12);
+        texts = new TextElement[]{header, mainFigure.home, mainFigure.score, mainFigure.away, details};
         onClick(header, () -> {
             expanded = !expanded;
             requestLayout();
@@ -94,7 +96,7 @@ public class MatchView extends View {
         details.setCoordinates(8 * unit, bottom, width, bottom + row);
         details.setText("HT " + score(match.getHalfTime().getHomeScore(), match.getHalfTime().getAwayScore())
                 + (match.getHomePenaltyScore() < 0 ? "" : "   Pens " + score(match.getHomePenaltyScore(), match.getAwayPenaltyScore())));
-        for (TextElement element : new TextElement[]{header, mainFigure.home, mainFigure.score, mainFigure.away, details}) {
+        for (TextElement element : texts) {
             if (element != details || expanded) {
                 element.layout();
                 element.draw(canvas);
@@ -144,7 +146,7 @@ public class MatchView extends View {
     }
 
     public void setTypeface(Typeface typeface) {
-        for (TextElement element : new TextElement[]{header, mainFigure.home, mainFigure.score, mainFigure.away, details}) {
+        for (TextElement element : texts) {
             element.setTypeface(typeface);
         }
         invalidate();
