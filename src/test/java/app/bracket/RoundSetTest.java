@@ -93,6 +93,18 @@ public class RoundSetTest {
     }
 
     @Test
+    public void pathDWithoutWinnerKeepsItsPlaceholderWhenPathAGoesToGroupF() {
+        score(37, 0, 1);
+        score(38, 0, 2);
+        score(39, 0, 2);
+        rounds.getRounds()[0].draw(controller);
+
+        assertEquals(84, standing(5, 54).getTeam().getId());
+        assertEquals(24, standing(2, 42).getTeam().getId());
+        assertEquals(24, team(14, false));
+    }
+
+    @Test
     public void drawFillsRoundOf16FromGroupsAndBestThirds() {
         // In groups B, D, E and F three teams win a match, so their thirds have 3 points; the
         // thirds of A and C have none: the best thirds are 18, 20, 21 and 22.

@@ -126,7 +126,7 @@ public class OpeningRound implements DrawStage {
         else
         {
             placeWinner(players, rounds.get(2).getStandings(),
-                    slots[3].team != null ? slots[3].team : match1, 42);
+                    slots[3].team != null ? slots[3].team : match4, 42);
         }
 
         placeWinner(players, rounds.get(4).getStandings(),

@@ -136,9 +136,11 @@ public abstract class MatchUpdateThread extends Thread {
             SocketAddress sockaddr = new InetSocketAddress(System.getProperty("update.check.host", "8.8.8.8"),
                     Integer.getInteger("update.check.port", 53));
 
-            sock.connect(sockaddr, timeoutMs);
-            // Skipped when connect throws, so a failed attempt leaves the socket unclosed.
-            sock.close();
+            try {
+                sock.connect(sockaddr, timeoutMs);
+            } finally {
+                sock.close();
+            }
 
             return true;
         }  catch(IOException e) {

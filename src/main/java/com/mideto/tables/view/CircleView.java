@@ -24,12 +24,11 @@ public class CircleView extends View {
 
     private Paint       paint;
 
-    /**
-     * This constructor leaves paint null, so onDraw throws unless the attribute constructor was
-     * used.
-     */
     public CircleView(Context context) {
         super(context);
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL);
     }
 
     @Override

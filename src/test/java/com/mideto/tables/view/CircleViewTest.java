@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,5 +30,12 @@ public class CircleViewTest {
         int centre = circle.getWidth() / 2;
         assertEquals(activity.getColor(R.color.colorAccent), bitmap.getPixel(centre, centre + (int) (38 * density)));
         assertEquals(0, bitmap.getPixel(centre, centre + (int) (42 * density)));
+    }
+
+    @Test
+    public void drawsWhenMadeInCode() {
+        CircleView circle = new CircleView(RuntimeEnvironment.getApplication());
+        circle.layout(0, 0, 10, 10);
+        circle.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
     }
 }
