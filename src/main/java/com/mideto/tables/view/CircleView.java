@@ -25,10 +25,7 @@ public class CircleView extends View {
     private Paint       paint;
 
     public CircleView(Context context) {
-        super(context);
-        paint = new Paint();
-        paint.setAntiAlias(true);
-        paint.setStyle(Paint.Style.FILL);
+        this(context, null);
     }
 
     @Override
