@@ -14,9 +14,9 @@ public class DynamicViewPager extends ViewPager {
     private View measureView;
     private int currentPage;
     /**
-     * Despite the name, this holds cached heights in pixels, one slot per page index.
+     * Cached heights in pixels, one slot per page index.
      */
-    private float[] pagesWidth;
+    private float[] pageHeights;
     private boolean newMeasure;
 
 
@@ -24,8 +24,8 @@ public class DynamicViewPager extends ViewPager {
         super(context);
     }
 
-    public float[] getPagesWidth() {
-        return pagesWidth;
+    public float[] getPageHeights() {
+        return pageHeights;
     }
 
     @Override
@@ -42,20 +42,20 @@ public class DynamicViewPager extends ViewPager {
                 h = 0;
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
 
-            pagesWidth[currentPage] = h;
+            pageHeights[currentPage] = h;
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
 
-        } else if (pagesWidth[currentPage] == 0) {
+        } else if (pageHeights[currentPage] == 0) {
             measureView.measure(widthMeasureSpec,MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int h = measureView.getMeasuredHeight();
             if (h <= 0)
                 h = 0;
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
 
-            pagesWidth[currentPage] = h;
+            pageHeights[currentPage] = h;
         } else {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec((int)pagesWidth[currentPage], MeasureSpec.EXACTLY);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec((int)pageHeights[currentPage], MeasureSpec.EXACTLY);
         }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -69,7 +69,7 @@ public class DynamicViewPager extends ViewPager {
         super(context, attrs);
         // Room for 18 pages; a currentPage of 18 or more throws. The single-argument constructor
         // leaves the array null.
-        pagesWidth = new float[18];
+        pageHeights = new float[18];
     }
 
 }
