@@ -17,8 +17,8 @@ public class TextElement extends Element {
     protected float textSize;
     protected float textX;
     protected float textY;
-    private float textRight;
-    private float textTop;
+    private float textCenterX;
+    private float textCenterY;
     protected boolean bold;
 
     public TextElement(Context context) {
@@ -39,12 +39,12 @@ public class TextElement extends Element {
         this.gravity = gravity;
     }
 
-    public float getTextRight() {
-        return textRight;
+    public float getTextCenterX() {
+        return textCenterX;
     }
 
-    public float getTextTop() {
-        return textTop;
+    public float getTextCenterY() {
+        return textCenterY;
     }
 
     public String getText() {
@@ -65,7 +65,7 @@ public class TextElement extends Element {
         if (text != null) {
             Rect textBounds = new Rect();
             paint.getTextBounds(text, 0, text.length(), textBounds);
-            textHeight = (int)textBounds.height();
+            textHeight = textBounds.height();
             textWidth = (int)paint.measureText(text);
         }
 
@@ -77,14 +77,13 @@ public class TextElement extends Element {
             // The baseline is set half the text height below the vertical centre, so the glyphs
             // appear centred.
             textY = ((this.bounds.bottom + this.bounds.top) / 2) + (textHeight / 2);
-            // Despite the name, this is the left edge plus half the width, not the right edge.
-            textRight = textX + (textWidth / 2);
-            textTop = textY - (textHeight / 2);
+            textCenterX = textX + (textWidth / 2);
+            textCenterY = textY - (textHeight / 2);
         } else if (text != null) {
             textX = this.bounds.left;
             textY = ((this.bounds.bottom + this.bounds.top) / 2) + (textHeight / 2);
-            textRight = textX + (textWidth / 2);
-            textTop = textY - (textHeight / 2);
+            textCenterX = textX + (textWidth / 2);
+            textCenterY = textY - (textHeight / 2);
         }
     }
 
