@@ -24,15 +24,15 @@ public class Round16 implements DrawStage {
     public void draw(DrawController bc) {
         Table t = bc.getTable();
 
-        MatchEntry[] round1 = t.getEntries(12L);
-        drawRound(round1, t, bc);
+        MatchEntry[] round16 = t.getEntries(12L);
+        drawRound(round16, t, bc);
     }
 
-	private Team findTeam(Standing[] nodes, int team)
+	private Team findTeam(Standing[] thirds, int position)
 	{
-        for (Standing node : nodes) {
-            if (node.getPosition() == team)
-                return node.getTeam();
+        for (Standing third : thirds) {
+            if (third.getPosition() == position)
+                return third.getTeam();
         }
 
 		return null;
@@ -43,127 +43,127 @@ public class Round16 implements DrawStage {
 	{
         Log.d("draw", "Update DrawRound16");
         Table t = bc.getTable();
-        MatchEntry[] round1 = t.getEntries(12L);
+        MatchEntry[] round16 = t.getEntries(12L);
 
         // Redrawing is skipped until the first match has a home team, meaning draw has already run
         // once.
-        boolean teamExists = round1[0].getMatch().getHomeTeam() != null;
+        boolean teamExists = round16[0].getMatch().getHomeTeam() != null;
 
 		if (teamExists)
 		{
             Log.d("draw", "Updating");
-            drawRound(round1, t, bc);
+            drawRound(round16, t, bc);
 		}
 	}
 
-    private void drawRound(MatchEntry[] round1, Table t, DrawController bc)
+    private void drawRound(MatchEntry[] round16, Table t, DrawController bc)
 	{
 
-        List<MatchEntry> players = t.getAllEntries();
+        List<MatchEntry> entries = t.getAllEntries();
 
         // Sized for six groups; more groups overflow these arrays in the loop below.
-        Team[] players1 = new Team[6];
-        Team[] players2 = new Team[6];
+        Team[] groupWinners = new Team[6];
+        Team[] runnersUp = new Team[6];
 
-        Standing[] nodes = new Standing[6];
+        Standing[] thirds = new Standing[6];
 
-        List<Group> rounds = t.getGroups();
+        List<Group> groups = t.getGroups();
 
-        for (Group round : rounds) {
-            if (round == null) continue;
+        for (Group group : groups) {
+            if (group == null) continue;
             // Unfinished groups are refreshed first so standings read below are current.
-            if (!round.isFinished()) {
-                bc.updateGroup(round, players);
+            if (!group.isFinished()) {
+                bc.updateGroup(group, entries);
             }
         }
 
-        for (int i = 0; i < rounds.size(); i++) {
-            players1[i] = rounds.get(i).getStandings().get(0).getTeam();
-            players2[i] = rounds.get(i).getStandings().get(1).getTeam();
-            nodes[i] = rounds.get(i).getStandings().get(2);
+        for (int i = 0; i < groups.size(); i++) {
+            groupWinners[i] = groups.get(i).getStandings().get(0).getTeam();
+            runnersUp[i] = groups.get(i).getStandings().get(1).getTeam();
+            thirds[i] = groups.get(i).getStandings().get(2);
         }
 
-        // After sorting and the pairwise passes, the first four nodes are taken as the qualifying
+        // After sorting and the pairwise passes, the first four standings are taken as the qualifying
         // third-placed teams.
-        bc.sortStandings(nodes);
+        bc.sortStandings(thirds);
 
-        bc.orderPair(nodes,0,1);
+        bc.orderPair(thirds,0,1);
 
-        bc.orderPair(nodes,0,2);
+        bc.orderPair(thirds,0,2);
 
-        bc.orderPair(nodes,0,3);
+        bc.orderPair(thirds,0,3);
 
-        bc.orderPair(nodes,0,4);
+        bc.orderPair(thirds,0,4);
 
-        bc.orderPair(nodes,0,5);
+        bc.orderPair(thirds,0,5);
 
-        bc.orderPair(nodes,1,2);
+        bc.orderPair(thirds,1,2);
 
-        bc.orderPair(nodes,1,3);
+        bc.orderPair(thirds,1,3);
 
-        bc.orderPair(nodes,1,4);
+        bc.orderPair(thirds,1,4);
 
-        bc.orderPair(nodes,1,5);
+        bc.orderPair(thirds,1,5);
 
-        bc.orderPair(nodes,2,3);
+        bc.orderPair(thirds,2,3);
 
-        bc.orderPair(nodes,2,4);
+        bc.orderPair(thirds,2,4);
 
-        bc.orderPair(nodes,2,5);
+        bc.orderPair(thirds,2,5);
 
-        bc.orderPair(nodes,3,4);
+        bc.orderPair(thirds,3,4);
 
-        bc.orderPair(nodes,3,5);
+        bc.orderPair(thirds,3,5);
 
-        bc.orderPair(nodes,4,5);
+        bc.orderPair(thirds,4,5);
 
         // Each qualifying third is identified by its position code, values 17 to 22.
-        int[] round1Order = new int[4]; // positions of the first four standings, sorted
+        int[] thirdPositions = new int[4]; // positions of the first four standings, sorted
 
-        for(int i=0;i<round1Order.length;i++)
+        for(int i=0;i<thirdPositions.length;i++)
         {
-            round1Order[i] =  (int) nodes[i].getPosition();
+            thirdPositions[i] =  thirds[i].getPosition();
         }
 
         // Sorting makes the lookup independent of rank order, e.g. thirds at 21, 17, 19, 22 become
         // 17, 19, 21, 22 and match combo index 8.
-        Arrays.sort(round1Order);
+        Arrays.sort(thirdPositions);
 
         // An unknown set falls back to index 0, silently using the first plan.
-        int pick = findPlanIndex(round1Order);
+        int pick = findPlanIndex(thirdPositions);
 
-        int[] round8order = quadOrders[pick];
+        int[] plan = quadOrders[pick];
 
-        round1[0].getMatch().setHomeTeam(players2[0]);
-        round1[0].getMatch().setAwayTeam(players2[1]);
-        round1[1].getMatch().setHomeTeam(players1[0]);
-        round1[1].getMatch().setAwayTeam(players2[2]);
-        round1[2].getMatch().setHomeTeam(players1[2]);
+        round16[0].getMatch().setHomeTeam(runnersUp[0]);
+        round16[0].getMatch().setAwayTeam(runnersUp[1]);
+        round16[1].getMatch().setHomeTeam(groupWinners[0]);
+        round16[1].getMatch().setAwayTeam(runnersUp[2]);
+        round16[2].getMatch().setHomeTeam(groupWinners[2]);
         // Third-placed opponents come from the chosen plan, e.g. plan {21,22,19,17} puts 22 away
         // in match 2 and 21 away in match 3.
-        round1[2].getMatch().setAwayTeam(findTeam(nodes, round8order[1]));
-        round1[3].getMatch().setHomeTeam(players1[1]);
-        round1[3].getMatch().setAwayTeam(findTeam(nodes, round8order[0]));
-        round1[4].getMatch().setHomeTeam(players2[3]);
-        round1[4].getMatch().setAwayTeam(players2[4]);
-        round1[5].getMatch().setHomeTeam(players1[5]);
-        round1[5].getMatch().setAwayTeam(findTeam(nodes,round8order[3]));
-        round1[6].getMatch().setHomeTeam(players1[3]);
-        round1[6].getMatch().setAwayTeam(players2[5]);
-        round1[7].getMatch().setHomeTeam(players1[4]);
-        round1[7].getMatch().setAwayTeam(findTeam(nodes,round8order[2]));
+        round16[2].getMatch().setAwayTeam(findTeam(thirds, plan[1]));
+        round16[3].getMatch().setHomeTeam(groupWinners[1]);
+        round16[3].getMatch().setAwayTeam(findTeam(thirds, plan[0]));
+        round16[4].getMatch().setHomeTeam(runnersUp[3]);
+        round16[4].getMatch().setAwayTeam(runnersUp[4]);
+        round16[5].getMatch().setHomeTeam(groupWinners[5]);
+        round16[5].getMatch().setAwayTeam(findTeam(thirds,plan[3]));
+        round16[6].getMatch().setHomeTeam(groupWinners[3]);
+        round16[6].getMatch().setAwayTeam(runnersUp[5]);
+        round16[7].getMatch().setHomeTeam(groupWinners[4]);
+        round16[7].getMatch().setAwayTeam(findTeam(thirds,plan[2]));
 
-        t.updateEntries(round1);// update control object
+        t.updateEntries(round16);// update control object
 	}
 
-    private int findPlanIndex(int[] round1Order) {
+    private int findPlanIndex(int[] thirdPositions) {
         // All four values must match in order, which depends on the caller having sorted the
         // array.
         for (int i = 0; i < quadCombos.length; i++) {
-            if (quadCombos[i][0] == round1Order[0] &&
-                    quadCombos[i][1] == round1Order[1] &&
-                    quadCombos[i][2] == round1Order[2] &&
-                    quadCombos[i][3] == round1Order[3]) {
+            if (quadCombos[i][0] == thirdPositions[0] &&
+                    quadCombos[i][1] == thirdPositions[1] &&
+                    quadCombos[i][2] == thirdPositions[2] &&
+                    quadCombos[i][3] == thirdPositions[3]) {
                 return i;
             }
 
