@@ -21,9 +21,9 @@ public class OpeningRound implements DrawStage {
     public void draw(DrawController bc)
 	{
 		Table t = bc.getTable();
-        List<Team> mdb = t.getStore().getTeams();
-        List<MatchEntry> players = t.getAllEntries();
-        List<Group> rounds = t.getGroups();
+        List<Team> teams = t.getStore().getTeams();
+        List<MatchEntry> entries = t.getAllEntries();
+        List<Group> groups = t.getGroups();
         MatchEntry[] round1 = t.getEntries(bc.getSession().getTournament().getFirstRound().getId());
 		
 
@@ -36,8 +36,8 @@ public class OpeningRound implements DrawStage {
         }
 
         //put the winners where they are supposed to be
-        MatchEntry player1 = null;
-        MatchEntry player2 = null;
+        MatchEntry semi1 = null;
+        MatchEntry semi2 = null;
         // Entries are read in threes: the first two are feeders and the third takes their winners,
         // so count cycles 0, 1, 2 and resets.
         int count = 0;
@@ -45,41 +45,41 @@ public class OpeningRound implements DrawStage {
         {
             switch(count)
             {
-                case 0: player1 = round1[i];
+                case 0: semi1 = round1[i];
                     break;
-                case 1: player2 = round1[i];
+                case 1: semi2 = round1[i];
                     break;
                 case 2:
                 {
-                    MatchEntry player3 = round1[i];
+                    MatchEntry pathFinal = round1[i];
 
-                    int p1 = bc.getWinner(player1.getMatch());
-                    int p2 = bc.getWinner(player2.getMatch());
-                    player3.getMatch().setHomeTeam(bc.getTeam(player1.getMatch(), p1));
-                    player3.getMatch().setAwayTeam(bc.getTeam(player2.getMatch(), p2));
+                    int p1 = bc.getWinner(semi1.getMatch());
+                    int p2 = bc.getWinner(semi2.getMatch());
+                    pathFinal.getMatch().setHomeTeam(bc.getTeam(semi1.getMatch(), p1));
+                    pathFinal.getMatch().setAwayTeam(bc.getTeam(semi2.getMatch(), p2));
 
-                    int p3 = bc.getWinner(player3.getMatch());
-                    Team match = bc.getTeam(player3.getMatch(), p3);
+                    int p3 = bc.getWinner(pathFinal.getMatch());
+                    Team winner = bc.getTeam(pathFinal.getMatch(), p3);
                     // Slot numbers outside 1 to 4 leave the winner unplaced.
-                    if (player3.getMatch().getSlotNumber()== 1)
+                    if (pathFinal.getMatch().getSlotNumber()== 1)
                     {
                         slots[0].position = 1;
-                        slots[0].team = match;
+                        slots[0].team = winner;
                     }
-                    if (player3.getMatch().getSlotNumber()== 2)
+                    if (pathFinal.getMatch().getSlotNumber()== 2)
                     {
                         slots[1].position = 2;
-                        slots[1].team = match;
+                        slots[1].team = winner;
                     }
-                    if (player3.getMatch().getSlotNumber()== 3)
+                    if (pathFinal.getMatch().getSlotNumber()== 3)
                     {
                         slots[2].position = 3;
-                        slots[2].team = match;
+                        slots[2].team = winner;
                     }
-                    if (player3.getMatch().getSlotNumber()== 4)
+                    if (pathFinal.getMatch().getSlotNumber()== 4)
                     {
                         slots[3].position = 4;
-                        slots[3].team = match;
+                        slots[3].team = winner;
                     }
                     // Set to -1 so the increment below brings it back to 0 for the next triple.
                     count=-1;
@@ -92,48 +92,48 @@ public class OpeningRound implements DrawStage {
 
         // Default teams for each slot when a triple produced no winner; the team list must hold at
         // least 24 entries.
-        Team match1 = mdb.get(11);
-        Team match2 = mdb.get(15);
-        Team match3 = mdb.get(19);
-        Team match4 = mdb.get(23);
+        Team defaultTeam1 = teams.get(11);
+        Team defaultTeam2 = teams.get(15);
+        Team defaultTeam3 = teams.get(19);
+        Team defaultTeam4 = teams.get(23);
 
         // Positions 42, 46, 50 and 54 pair with groups 2 to 5, so later calls at the same position
         // overwrite these defaults.
-        placeWinner(players, rounds.get(2).getStandings(), match1, 42);
-        placeWinner(players, rounds.get(3).getStandings(), match2, 46);
-        placeWinner(players, rounds.get(4).getStandings(), match3, 50);
-        placeWinner(players, rounds.get(5).getStandings(), match4, 54);
+        placeWinner(entries, groups.get(2).getStandings(), defaultTeam1, 42);
+        placeWinner(entries, groups.get(3).getStandings(), defaultTeam2, 46);
+        placeWinner(entries, groups.get(4).getStandings(), defaultTeam3, 50);
+        placeWinner(entries, groups.get(5).getStandings(), defaultTeam4, 54);
 
         // When slot 0 holds team 83, the slot 0 and slot 3 winners swap target positions between
         // 42 and 54.
         if (slots[0].team!=null && slots[0].team.getId()==83)
         {
-            placeWinner(players, rounds.get(2).getStandings(),
-                    slots[0].team != null ? slots[0].team : match1, 42);
+            placeWinner(entries, groups.get(2).getStandings(),
+                    slots[0].team != null ? slots[0].team : defaultTeam1, 42);
         }
         else
         {
-            placeWinner(players, rounds.get(5).getStandings(),
-                    slots[0].team != null ? slots[0].team : match1, 54);
+            placeWinner(entries, groups.get(5).getStandings(),
+                    slots[0].team != null ? slots[0].team : defaultTeam1, 54);
         }
 
         if (slots[0].team!=null && slots[0].team.getId()==83)
         {
-            placeWinner(players, rounds.get(5).getStandings(),
-                    slots[3].team != null ? slots[3].team : match4, 54);
+            placeWinner(entries, groups.get(5).getStandings(),
+                    slots[3].team != null ? slots[3].team : defaultTeam4, 54);
 
         }
         else
         {
-            placeWinner(players, rounds.get(2).getStandings(),
-                    slots[3].team != null ? slots[3].team : match4, 42);
+            placeWinner(entries, groups.get(2).getStandings(),
+                    slots[3].team != null ? slots[3].team : defaultTeam4, 42);
         }
 
-        placeWinner(players, rounds.get(4).getStandings(),
-                slots[1].team != null ? slots[1].team : match3, 50);
+        placeWinner(entries, groups.get(4).getStandings(),
+                slots[1].team != null ? slots[1].team : defaultTeam3, 50);
 
-        placeWinner(players, rounds.get(3).getStandings(),
-                slots[2].team != null ? slots[2].team : match2, 46);
+        placeWinner(entries, groups.get(3).getStandings(),
+                slots[2].team != null ? slots[2].team : defaultTeam2, 46);
     }
 
 	@Override
@@ -162,27 +162,27 @@ public class OpeningRound implements DrawStage {
      * Sets the team on the first standing whose slot equals the position, then on every match that
      * takes its home or away team from that position. A null team changes nothing.
      */
-    private void placeWinner(List<MatchEntry> players,
-                             List<Standing> rounds,
+    private void placeWinner(List<MatchEntry> entries,
+                             List<Standing> standings,
                              Team team,
                              int position) {
         if (team == null) return;
-        for (Standing r : rounds) {
-            if (r.getSlot() == position) {
-                r.setTeam(team);
+        for (Standing standing : standings) {
+            if (standing.getSlot() == position) {
+                standing.setTeam(team);
                 break;
             }
         }
 
-        for (MatchEntry p : players) {
-            if (p.getMatch().getHomeSource() == position)
+        for (MatchEntry entry : entries) {
+            if (entry.getMatch().getHomeSource() == position)
             {
-                p.getMatch().setHomeTeam(team);
+                entry.getMatch().setHomeTeam(team);
                 // A match whose home source matches is not also checked for an away source.
                 continue;
             }
-            if (p.getMatch().getAwaySource() == position) {
-                p.getMatch().setAwayTeam(team);
+            if (entry.getMatch().getAwaySource() == position) {
+                entry.getMatch().setAwayTeam(team);
             }
         }
     }
