@@ -25,48 +25,48 @@ public class QuarterFinalRound implements DrawStage {
 
         Log.d("draw", "Update DrawQuarter");
         Table t = bc.getTable();
-        MatchEntry[] quarters = t.getEntries(12L);
-        MatchEntry[] semis = t.getEntries(13L);
+        MatchEntry[] round16 = t.getEntries(12L);
+        MatchEntry[] quarterFinals = t.getEntries(13L);
 
         // Pairings are 4 with 5, 2 with 0, 3 with 1 and 6 with 7; the first of each pair is home.
         // Group 12 needs eight entries and group 13 four.
-        Match q0 = quarters[4].getMatch();
-        Match q1 = quarters[5].getMatch();
+        Match home = round16[4].getMatch();
+        Match away = round16[5].getMatch();
 
-        int q0Player = bc.getWinner(q0);
-        int q1Player = bc.getWinner(q1);
+        int homePlayer = bc.getWinner(home);
+        int awayPlayer = bc.getWinner(away);
 
-        semis[0].getMatch().setHomeTeam(bc.getTeam(q0, q0Player));
-        semis[0].getMatch().setAwayTeam(bc.getTeam(q1, q1Player));
+        quarterFinals[0].getMatch().setHomeTeam(bc.getTeam(home, homePlayer));
+        quarterFinals[0].getMatch().setAwayTeam(bc.getTeam(away, awayPlayer));
 
-        q0 = quarters[2].getMatch();
-        q1 = quarters[0].getMatch();
+        home = round16[2].getMatch();
+        away = round16[0].getMatch();
 
-        q0Player = bc.getWinner(q0);
-        q1Player = bc.getWinner(q1);
+        homePlayer = bc.getWinner(home);
+        awayPlayer = bc.getWinner(away);
 
-        semis[1].getMatch().setHomeTeam(bc.getTeam(q0, q0Player));
-        semis[1].getMatch().setAwayTeam(bc.getTeam(q1, q1Player));
+        quarterFinals[1].getMatch().setHomeTeam(bc.getTeam(home, homePlayer));
+        quarterFinals[1].getMatch().setAwayTeam(bc.getTeam(away, awayPlayer));
 
-        q0 = quarters[3].getMatch();
-        q1 = quarters[1].getMatch();
+        home = round16[3].getMatch();
+        away = round16[1].getMatch();
 
-        q0Player = bc.getWinner(q0);
-        q1Player = bc.getWinner(q1);
+        homePlayer = bc.getWinner(home);
+        awayPlayer = bc.getWinner(away);
 
-        semis[2].getMatch().setHomeTeam(bc.getTeam(q0, q0Player));
-        semis[2].getMatch().setAwayTeam(bc.getTeam(q1, q1Player));
+        quarterFinals[2].getMatch().setHomeTeam(bc.getTeam(home, homePlayer));
+        quarterFinals[2].getMatch().setAwayTeam(bc.getTeam(away, awayPlayer));
 
-        q0 = quarters[6].getMatch();
-        q1 = quarters[7].getMatch();
+        home = round16[6].getMatch();
+        away = round16[7].getMatch();
 
-        q0Player = bc.getWinner(q0);
-        q1Player = bc.getWinner(q1);
+        homePlayer = bc.getWinner(home);
+        awayPlayer = bc.getWinner(away);
 
-        semis[3].getMatch().setHomeTeam(bc.getTeam(q0, q0Player));
-        semis[3].getMatch().setAwayTeam(bc.getTeam(q1, q1Player));
-        // Only the semifinal entries are written back; the quarter entries are read only.
-        t.updateEntries(semis);
+        quarterFinals[3].getMatch().setHomeTeam(bc.getTeam(home, homePlayer));
+        quarterFinals[3].getMatch().setAwayTeam(bc.getTeam(away, awayPlayer));
+        // Only the quarter-final entries are written back; the round-of-16 entries are read only.
+        t.updateEntries(quarterFinals);
     }
 
     @Override
