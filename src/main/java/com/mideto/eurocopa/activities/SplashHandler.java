@@ -3,6 +3,8 @@ package com.mideto.eurocopa.activities;
 import android.os.Handler;
 import android.os.Message;
 
+import com.mideto.tables.update.MatchUpdateThread;
+
 /**
  * Turns the initial load task's result codes into navigation; only codes 1 and 2 lead on, all
  * others are ignored.
@@ -17,8 +19,8 @@ class SplashHandler extends Handler {
     @Override
     public void handleMessage(final Message msg) {
 	switch (msg.what) {
-	case 1:
-	case 2:
+	case MatchUpdateThread.COMPLETED_UPDATED:
+	case MatchUpdateThread.ERROR_UPDATED:
 	    activity.openTableActivity();
 	    break;
 	}
