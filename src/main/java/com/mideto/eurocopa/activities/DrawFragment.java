@@ -18,7 +18,6 @@ import com.mideto.tables.controllers.TableController;
 import com.mideto.tables.database.exceptions.DatabaseException;
 import com.mideto.tables.draw.DrawEvents;
 import com.mideto.tables.model.CompetitionConfig;
-import com.mideto.tables.model.Outcome;
 import com.mideto.tables.model.PathEntry;
 import com.mideto.tables.model.RoundMatch;
 import com.mideto.tables.model.TableInfo;
@@ -157,18 +156,13 @@ public class DrawFragment extends TableController implements
 	@Override
 	public void release() {
 		super.release();
-		TablePagerAdapter pagerAdapter;
-		
 
 		matchListViews = null;
 
 		pageTracker = null;
 
-		pagerAdapter = tableAdapter;
-		if (pagerAdapter != null) {
-			if (pagerAdapter instanceof TablePagerAdapter) {
-				((TablePagerAdapter) pagerAdapter).destroy();
-			}
+		if (tableAdapter != null) {
+			tableAdapter.destroy();
 		}
 		
 		tableAdapter = null;
@@ -280,18 +274,18 @@ public class DrawFragment extends TableController implements
 		for (final PathEntry path : paths) {
 			path.setPoints(0);
 			path.setRank(0);
-			final RoundMatch roundSet = path.getRoundMatch();
+			final RoundMatch roundMatch = path.getRoundMatch();
 
-			final int roundId = (int) roundSet.getRound().getId();
-			roundSet.setHomeScore(-1);
-			roundSet.setAwayScore(-1);
-			roundSet.setHomePenaltyScore(-1);
-			roundSet.setAwayPenaltyScore(-1);
+			final int roundId = (int) roundMatch.getRound().getId();
+			roundMatch.setHomeScore(-1);
+			roundMatch.setAwayScore(-1);
+			roundMatch.setHomePenaltyScore(-1);
+			roundMatch.setAwayPenaltyScore(-1);
 			// Winner and outcome are cleared only for rounds 12 and later, except round 16;
 			// earlier rounds keep theirs.
 			if(roundId >= 12 && roundId != 16) {
-				roundSet.setWinner(null);
-				roundSet.setOutcome((Outcome) null);
+				roundMatch.setWinner(null);
+				roundMatch.setOutcome(null);
 			}
 
 		}
