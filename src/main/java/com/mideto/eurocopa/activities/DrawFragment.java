@@ -339,11 +339,11 @@ public class DrawFragment extends TableController implements
 							).getChildAt(j);
 					if (matchChildView instanceof MatchView) {
 						if (((MatchView) matchChildView).isExpanded()) {
-							((MatchView) matchChildView).getHeader1Figure()
+							((MatchView) matchChildView).getHeaderFigure()
 									.getIcon().setBitmap((Bitmap) (styleProvider.getCurrentStyle().getBitmaps()
 											.get("bitmap_arrow_down_header2_mv")));
 						} else {
-							((MatchView) matchChildView).getHeader1Figure()
+							((MatchView) matchChildView).getHeaderFigure()
 									.getIcon().setBitmap((Bitmap) (styleProvider.getCurrentStyle().getBitmaps()
 											.get("bitmap_arrow_up_header_2_mv")));
 

@@ -133,7 +133,7 @@ public class MatchView extends View {
         return expanded;
     }
 
-    public HeaderFigure getHeader1Figure() {
+    public HeaderFigure getHeaderFigure() {
         return header;
     }
 
