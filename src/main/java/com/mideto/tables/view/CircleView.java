@@ -46,12 +46,10 @@ public class CircleView extends View {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleView);
 
-        // Attributes are read by index in the styleable's order, 0 marginStart, 1 marginEnd, 2
-        // fill colour, 3 radius; a change in the styleable order must be matched here.
-        fillColor = ta.getColor(2, 0);
-        radius = ta.getDimensionPixelSize(3, 0);
-        marginStart = ta.getDimensionPixelSize(0, 0);
-        marginEnd = ta.getDimensionPixelSize(1, 0);
+        fillColor = ta.getColor(R.styleable.CircleView_circleFillColor, 0);
+        radius = ta.getDimensionPixelSize(R.styleable.CircleView_circleRadius, 0);
+        marginStart = ta.getDimensionPixelSize(R.styleable.CircleView_circleMarginStart, 0);
+        marginEnd = ta.getDimensionPixelSize(R.styleable.CircleView_circleMarginEnd, 0);
 
         ta.recycle();
 
