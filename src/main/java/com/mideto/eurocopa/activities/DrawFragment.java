@@ -65,7 +65,7 @@ public class DrawFragment extends TableController implements
 				R.layout.pager, viewPager, false);
 		drawMenu = rootView.findViewById(R.id.buttonDraw);
 		final CompetitionConfig competitionData = new CompetitionConfig();
-		competitionData.setCompetitionId((long) competitionId);
+		competitionData.setCompetitionId(competitionId);
 		competitionData.setStageId(stageId);
 		competitionData.setTypeId(typeId);
 		competitionData.setPhase(2);
